@@ -162,12 +162,12 @@ public class MainActivity extends Activity implements IMenuResponderCallback, IL
 	        
 	        IFirstResponder previous;
 	        
+	        // Close the top panel first so it does not stay open over the screen being
+	        // restored.
+	        if(opened)
+	        	upDownClick(null);
 	        if(level == 1)
 	        {
-	        	// Close the top panel first so it does not stay open over the screen being
-	        	// restored.
-	        	if(opened)
-	        		upDownClick(null);
 	        	HideBackButton(false, true);
 	        	previous = new MenuResponder();
 	        }else{
@@ -399,6 +399,9 @@ public class MainActivity extends Activity implements IMenuResponderCallback, IL
         View view = findViewById(R.id.upDownItem);
         View panelSuperior = findViewById(R.id.panelSuperior);
         RelativeLayout rl = (RelativeLayout) findViewById(R.id.viewContainer); 
+        // The listener below must swap the buttons of the colour shown now, even if GoBack has
+        // hidden it and cleared _backType before the animation ends.
+        final BackButtonType backType = _backType;
         ImageButton btn = (ImageButton) findViewById(R.id.backButton);
         if(_backType == BackButtonType.BLANCO)
         	btn = (ImageButton) findViewById(R.id.backButtonBlanco);
@@ -440,12 +443,12 @@ public class MainActivity extends Activity implements IMenuResponderCallback, IL
 			{
 				ImageButton btn = (ImageButton) findViewById(R.id.backButton);
 				ImageButton btn2 = (ImageButton) findViewById(R.id.backButton2);
-		        if(_backType == BackButtonType.BLANCO)
+		        if(backType == BackButtonType.BLANCO)
 		        {
 		        	btn = (ImageButton) findViewById(R.id.backButtonBlanco);
 		        	btn2 = (ImageButton) findViewById(R.id.backButtonBlanco2);
 		        }else
-		        	if(_backType == BackButtonType.MARRON)
+		        	if(backType == BackButtonType.MARRON)
 		        	{
 		        		btn = (ImageButton) findViewById(R.id.backButtonMarron);
 		        		btn2 = (ImageButton) findViewById(R.id.backButtonMarron2);
