@@ -6,13 +6,13 @@
  */
 package com.github.ysamlan.horizontalpager;
 
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.widget.Scroller;
 
 public class HorizontalPager extends ViewGroup {
 
@@ -20,7 +20,7 @@ public class HorizontalPager extends ViewGroup {
 		void onScreenSwitched(int screen);
 	}
 
-	private final Scroller scroller;
+	private ObjectAnimator animation;
 	private final int touchSlop;
 	private OnScreenSwitchListener listener;
 	private int currentScreen;
@@ -33,7 +33,6 @@ public class HorizontalPager extends ViewGroup {
 
 	public HorizontalPager(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		scroller = new Scroller(context);
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 	}
 
@@ -44,10 +43,10 @@ public class HorizontalPager extends ViewGroup {
 	public void setCurrentScreen(int screen, boolean animate) {
 		currentScreen = Math.max(0, Math.min(screen, getChildCount() - 1));
 		int target = currentScreen * getWidth();
-		scroller.forceFinished(true);
+		stopAnimation();
 		if (animate) {
-			scroller.startScroll(getScrollX(), 0, target - getScrollX(), 0, 300);
-			invalidate();
+			animation = ObjectAnimator.ofInt(this, "scrollX", getScrollX(), target).setDuration(300);
+			animation.start();
 		} else {
 			scrollTo(target, 0);
 		}
@@ -69,16 +68,13 @@ public class HorizontalPager extends ViewGroup {
 		int width = r - l;
 		for (int i = 0; i < getChildCount(); i++)
 			getChildAt(i).layout(i * width, 0, (i + 1) * width, b - t);
-		if (scroller.isFinished())
+		if (animation == null || !animation.isRunning())
 			scrollTo(currentScreen * width, 0);
 	}
 
-	@Override
-	public void computeScroll() {
-		if (scroller.computeScrollOffset()) {
-			scrollTo(scroller.getCurrX(), 0);
-			postInvalidate();
-		}
+	private void stopAnimation() {
+		if (animation != null)
+			animation.cancel();
 	}
 
 	@Override
@@ -101,7 +97,7 @@ public class HorizontalPager extends ViewGroup {
 	public boolean onTouchEvent(MotionEvent ev) {
 		switch (ev.getActionMasked()) {
 			case MotionEvent.ACTION_DOWN:
-				scroller.forceFinished(true);
+				stopAnimation();
 				lastX = ev.getX();
 				return true;
 			case MotionEvent.ACTION_MOVE:
