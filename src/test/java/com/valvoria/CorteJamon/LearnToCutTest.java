@@ -50,6 +50,7 @@ public class LearnToCutTest extends Pantalla {
 		assertEquals(R.drawable.icono1_on, imagen(R.id.ic1));
 		assertTrue(visible(R.id.backButton));
 
+		tocar(R.id.upDownItem);
 		tocar(R.id.ic3);
 		tocar(R.id.upDownItem);
 		tocar(R.id.ic1);
