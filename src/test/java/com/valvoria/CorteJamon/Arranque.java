@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import java.time.Duration;
 import java.util.Locale;
@@ -93,7 +94,9 @@ public class Arranque {
 			ShadowWebView web = shadowOf((WebView) v);
 			System.out.println("  page " + (web.getLastLoadedUrl() != null ? web.getLastLoadedUrl()
 					: web.getLastLoadDataWithBaseURL().data.replaceAll("<style.*</style>|<[^>]+>", "")));
-		} else if (v instanceof WebImageView)
+		} else if (v instanceof VideoView)
+			System.out.println("  video " + shadowOf((VideoView) v).getVideoURIString());
+		else if (v instanceof WebImageView)
 			System.out.println("  picture " + (((WebImageView) v).getDrawable() == null ? "loading"
 					: ((WebImageView) v).getDrawable().getIntrinsicWidth() + "x" + ((WebImageView) v).getDrawable().getIntrinsicHeight()));
 		else if (v instanceof ViewGroup)
