@@ -3,6 +3,7 @@ package com.valvoria.CorteJamon;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
@@ -49,7 +50,7 @@ public class MainActivityTest extends Pantalla {
 		juego.packageName = JUEGO;
 		ShadowPackageManager pm = shadowOf(act.getPackageManager());
 		pm.installPackage(juego);
-		android.content.ComponentName inicio = new android.content.ComponentName(JUEGO, JUEGO + ".Inicio");
+		ComponentName inicio = new ComponentName(JUEGO, JUEGO + ".Inicio");
 		pm.addActivityIfNotPresent(inicio);
 		IntentFilter filtro = new IntentFilter(Intent.ACTION_MAIN);
 		filtro.addCategory(Intent.CATEGORY_LAUNCHER);
