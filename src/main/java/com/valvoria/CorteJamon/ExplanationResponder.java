@@ -152,6 +152,8 @@ public class ExplanationResponder implements IFirstResponder {
 		if (!animation) {
 			ChangeData();
 		} else {
+			// The arrows follow the new step at once, so no tap during the fade leaves the range.
+			ShowArrows();
 			
 			final ImageView imagenExplanation = (ImageView)act.findViewById(R.id.imagenExplanation);
 			final WebView webViewExplanation = (WebView)act.findViewById(R.id.webViewExplanation);

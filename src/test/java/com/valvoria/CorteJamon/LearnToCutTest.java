@@ -173,7 +173,10 @@ public class LearnToCutTest extends Pantalla {
 		assertTrue(visible(R.id.btnflechaizdaexplanation));
 		assertTrue(visible(R.id.btnflechadchaexplanation));
 
-		tocar(R.id.btnflechadchaexplanation);
+		// The arrow hides with the tap, before the fade ends, so a second tap can't pass the last step.
+		act.findViewById(R.id.btnflechadchaexplanation).performClick();
+		assertFalse(visible(R.id.btnflechadchaexplanation));
+		pasar();
 		assertEquals(R.drawable.elcortedelamazaperone, imagen(R.id.imagenExplanation));
 		assertFalse(visible(R.id.btnflechadchaexplanation));
 		tocar(R.id.btnvervideo);
