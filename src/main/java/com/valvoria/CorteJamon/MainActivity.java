@@ -150,6 +150,9 @@ public class MainActivity extends Activity implements IMenuResponderCallback, IL
 	
 	public void GoBack(View button)
     {
+    	// Like every navigation entry point, ignored while a forward transition runs.
+    	if(locked)
+    		return;
     	// Level 3 means a cutting tool detail is open inside the cutting tools screen
     	if(level == 3)
     	{
@@ -465,6 +468,8 @@ public class MainActivity extends Activity implements IMenuResponderCallback, IL
 				}else
 				{
 					View panelSuperior = findViewById(R.id.panelSuperior);
+					// A hidden view that keeps its fill-after slide still takes taps, so it drops it.
+					panelSuperior.clearAnimation();
 			        panelSuperior.setVisibility(View.GONE); 
 			        btn.setVisibility(View.VISIBLE);
 					btn2.setVisibility(View.GONE);
@@ -472,6 +477,7 @@ public class MainActivity extends Activity implements IMenuResponderCallback, IL
 			}
 		});
         taPanelSuperior.setDuration(100);
+        panelSuperior.startAnimation(taPanelSuperior);
         view.startAnimation(taSuperior);
         rl.startAnimation(taSuperior);
         btn.startAnimation(taBotonSuperior);

@@ -107,6 +107,20 @@ public class MainActivityTest extends Pantalla {
 	}
 
 	@Test
+	public void backDuringASlideInIsIgnored() {
+		tocar(R.id.btnAprenderACortar);
+		act.findViewById(R.id.btnCorteMaza).performClick();
+		act.onBackPressed();
+		pasar();
+		assertEquals(1, contenedor().getChildCount());
+		assertNotNull(act.findViewById(R.id.imagenExplanation));
+		tocar(R.id.backButtonMarron);
+		assertEquals(1, contenedor().getChildCount());
+		assertNotNull(act.findViewById(R.id.btnCorteMaza));
+		assertNull(contenedor().getChildAt(0).getAnimation());
+	}
+
+	@Test
 	public void backButtonTakesTheAreaColour() {
 		tocar(R.id.btnConcursos);
 		assertTrue(soloVisible(R.id.backButtonBlanco));
