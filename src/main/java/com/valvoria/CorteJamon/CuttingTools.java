@@ -1,6 +1,7 @@
 package com.valvoria.CorteJamon;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.view.animation.Animation;
@@ -118,7 +119,7 @@ public class CuttingTools implements IFirstResponder {
 		ibGeneral.setImageResource(imagenes[pos]);
 		wbGeneral.loadUrl("file:///android_asset/data/"+textos[pos]);
 		// A transparent background lets the layout behind show through the page.
-		wbGeneral.setBackgroundColor(0);
+		wbGeneral.setBackgroundColor(Color.TRANSPARENT);
 
 		LinearLayout rl = (LinearLayout)act.findViewById(R.id.cuttingToolsDetails);
 		rl.setVisibility(View.VISIBLE);

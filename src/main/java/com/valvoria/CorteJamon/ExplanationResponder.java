@@ -1,6 +1,7 @@
 package com.valvoria.CorteJamon;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
@@ -208,7 +209,7 @@ public class ExplanationResponder implements IFirstResponder {
 		imagenExplanation.setImageResource(_imagenes.get(_area)[_posicion]);
 		webViewExplanation.loadUrl("file:///android_asset/data/"+_contenidos.get(_area)[_posicion]);
 		// A transparent background lets the layout behind show through the HTML.
-		webViewExplanation.setBackgroundColor(0x00000000);
+		webViewExplanation.setBackgroundColor(Color.TRANSPARENT);
 		ShowArrows();
 	}
 

@@ -1,6 +1,7 @@
 package com.valvoria.CorteJamon;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.webkit.WebView;
@@ -39,35 +40,35 @@ public class GeneralTips implements IFirstResponder {
 		if (Locale.getDefault().getLanguage().equals("es")) {
 			WebView wb = (WebView)act.findViewById(R.id.webView1);
 			wb.loadUrl("file:///android_asset/data/generalOne.html");
-			wb.setBackgroundColor(0x00000000);
+			wb.setBackgroundColor(Color.TRANSPARENT);
 			
 			WebView wb2 = (WebView)act.findViewById(R.id.webView2);
 			wb2.loadUrl("file:///android_asset/data/generalTwo.html");
-			wb2.setBackgroundColor(0x00000000);
+			wb2.setBackgroundColor(Color.TRANSPARENT);
 			
 			WebView wb3 = (WebView)act.findViewById(R.id.webView3);
 			wb3.loadUrl("file:///android_asset/data/generalThree.html");
-			wb3.setBackgroundColor(0x00000000);
+			wb3.setBackgroundColor(Color.TRANSPARENT);
 			
 			WebView wb4 = (WebView)act.findViewById(R.id.webView4);
 			wb4.loadUrl("file:///android_asset/data/generalFour.html");
-			wb4.setBackgroundColor(0x00000000);
+			wb4.setBackgroundColor(Color.TRANSPARENT);
 		} else {
 			WebView wb = (WebView)act.findViewById(R.id.webView1);
 			wb.loadUrl("file:///android_asset/data/generalOne-en.html");
-			wb.setBackgroundColor(0x00000000);
+			wb.setBackgroundColor(Color.TRANSPARENT);
 			
 			WebView wb2 = (WebView)act.findViewById(R.id.webView2);
 			wb2.loadUrl("file:///android_asset/data/generalTwo-en.html");
-			wb2.setBackgroundColor(0x00000000);
+			wb2.setBackgroundColor(Color.TRANSPARENT);
 			
 			WebView wb3 = (WebView)act.findViewById(R.id.webView3);
 			wb3.loadUrl("file:///android_asset/data/generalThree-en.html");
-			wb3.setBackgroundColor(0x00000000);
+			wb3.setBackgroundColor(Color.TRANSPARENT);
 			
 			WebView wb4 = (WebView)act.findViewById(R.id.webView4);
 			wb4.loadUrl("file:///android_asset/data/generalFour-en.html");
-			wb4.setBackgroundColor(0x00000000);
+			wb4.setBackgroundColor(Color.TRANSPARENT);
 		}
 		
 		TextView txtSuperior = (TextView) act.findViewById(R.id.txtSuperior);

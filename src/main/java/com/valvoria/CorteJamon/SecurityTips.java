@@ -1,6 +1,7 @@
 package com.valvoria.CorteJamon;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.webkit.WebView;
@@ -45,27 +46,27 @@ public class SecurityTips implements IFirstResponder {
 			WebView wb = (WebView) act.findViewById(R.id.webView1);
 			wb.loadUrl("file:///android_asset/data/securityOne.html");
 			// A fully transparent ARGB colour lets the layout background show behind the page.
-			wb.setBackgroundColor(0x00000000);
+			wb.setBackgroundColor(Color.TRANSPARENT);
 			
 			WebView wb2 = (WebView) act.findViewById(R.id.webView2);
 			wb2.loadUrl("file:///android_asset/data/securityTwo.html");
-			wb2.setBackgroundColor(0x00000000);
+			wb2.setBackgroundColor(Color.TRANSPARENT);
 			
 			WebView wb3 = (WebView) act.findViewById(R.id.webView3);
 			wb3.loadUrl("file:///android_asset/data/securityThree.html");
-			wb3.setBackgroundColor(0x00000000);
+			wb3.setBackgroundColor(Color.TRANSPARENT);
 		} else {
 			WebView wb = (WebView) act.findViewById(R.id.webView1);
 			wb.loadUrl("file:///android_asset/data/securityOne-en.html");
-			wb.setBackgroundColor(0x00000000);
+			wb.setBackgroundColor(Color.TRANSPARENT);
 			
 			WebView wb2 = (WebView) act.findViewById(R.id.webView2);
 			wb2.loadUrl("file:///android_asset/data/securityTwo-en.html");
-			wb2.setBackgroundColor(0x00000000);
+			wb2.setBackgroundColor(Color.TRANSPARENT);
 			
 			WebView wb3 = (WebView) act.findViewById(R.id.webView3);
 			wb3.loadUrl("file:///android_asset/data/securityThree-en.html");
-			wb3.setBackgroundColor(0x00000000);
+			wb3.setBackgroundColor(Color.TRANSPARENT);
 		}
 		
 		
