@@ -50,7 +50,7 @@ public class ContestResponder implements IFirstResponder, IServiceDelegate {
 			@Override
 			public void onClick(View v) {
 				
-				Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(
 						"http://www.facebook.com/examplepage"));
 						act.startActivity(intent);
 				

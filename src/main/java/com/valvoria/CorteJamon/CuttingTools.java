@@ -273,8 +273,7 @@ public class CuttingTools implements IFirstResponder {
 
 				// Each button's tag must be a String holding its index 0 to 5. A non-numeric tag
 				// makes parseInt throw.
-				final String pos = (String)v.getTag();
-				OpenDetails(Integer.parseInt(pos));
+				OpenDetails(Integer.parseInt((String)v.getTag()));
 			}
 		});
 		
@@ -283,8 +282,7 @@ final ImageButton ibutton2 = (ImageButton) act.findViewById(R.id.button2);
 		ibutton2.setOnClickListener(new ImageButton.OnClickListener() {
 			@Override
 			public void onClick(View v) {		
-				final String pos = (String)v.getTag();
-				OpenDetails(Integer.parseInt(pos));
+				OpenDetails(Integer.parseInt((String)v.getTag()));
 			}
 		});
 		
@@ -293,8 +291,7 @@ final ImageButton ibutton2 = (ImageButton) act.findViewById(R.id.button2);
 		ibutton3.setOnClickListener(new ImageButton.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				final String pos = (String)v.getTag();
-				OpenDetails(Integer.parseInt(pos));
+				OpenDetails(Integer.parseInt((String)v.getTag()));
 			}
 		});
 		
@@ -303,8 +300,7 @@ final ImageButton ibutton4 = (ImageButton) act.findViewById(R.id.button4);
 		ibutton4.setOnClickListener(new ImageButton.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				final String pos = (String)v.getTag();
-				OpenDetails(Integer.parseInt(pos));
+				OpenDetails(Integer.parseInt((String)v.getTag()));
 			}
 		});
 		
@@ -313,8 +309,7 @@ final ImageButton ibutton4 = (ImageButton) act.findViewById(R.id.button4);
 		ibutton5.setOnClickListener(new ImageButton.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				final String pos = (String)v.getTag();
-				OpenDetails(Integer.parseInt(pos));
+				OpenDetails(Integer.parseInt((String)v.getTag()));
 			}
 		});
 		
@@ -323,8 +318,7 @@ final ImageButton ibutton4 = (ImageButton) act.findViewById(R.id.button4);
 		ibutton6.setOnClickListener(new ImageButton.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				final String pos = (String)v.getTag();
-				OpenDetails(Integer.parseInt(pos));
+				OpenDetails(Integer.parseInt((String)v.getTag()));
 			}
 		});
 		

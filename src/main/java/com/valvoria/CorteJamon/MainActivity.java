@@ -83,8 +83,7 @@ public class MainActivity extends Activity implements IMenuResponderCallback, IL
                     // getPackageInfo throws NameNotFoundException when the package is not
                     // installed. The catch block then opens the store page.
                     PackageInfo info = pm.getPackageInfo("com.valvoria.juegonavidul", 0);
-                    Boolean installed = info != null;
-                    if(installed)
+                    if(info != null)
                     {
                         Intent i = pm.getLaunchIntentForPackage("com.valvoria.juegonavidul");
                         startActivity(i);

@@ -65,16 +65,13 @@ public class MenuResponder implements IFirstResponder {
         btnPracticaJugando.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Boolean isAppInstalled = false;
                 PackageManager pm = act.getPackageManager();
 
                 try {
                     // When the game is not installed, getPackageInfo throws NameNotFoundException,
                     // so the store page opens from the catch block.
                     PackageInfo info = pm.getPackageInfo("com.valvoria.juegonavidul", 0);
-                    isAppInstalled = info != null;
-
-                    if (isAppInstalled) {
+                    if (info != null) {
                         Intent LaunchIntent = pm.getLaunchIntentForPackage("com.valvoria.juegonavidul");
                         act.startActivity(LaunchIntent);
                     }
