@@ -110,7 +110,7 @@ public class ContestDetailsResponder implements IFirstResponder {
 		
 		// Images are appended, not replaced, so calling SetData twice shows both lists one after
 		// the other.
-		LinearLayout sv = (LinearLayout)act.findViewById(R.id.contestImages);
+		LinearLayout llImagenes = (LinearLayout)act.findViewById(R.id.contestImages);
 		// The cast needs svImagenes to sit inside a LinearLayout. Every image takes its height and
 		// keeps its aspect ratio through adjustViewBounds.
 		LinearLayout.LayoutParams lpsv = (LinearLayout.LayoutParams)act.findViewById(R.id.svImagenes).getLayoutParams();
@@ -122,7 +122,7 @@ public class ContestDetailsResponder implements IFirstResponder {
 			imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, lpsv.height));
 			imageView.setAdjustViewBounds(true);
 			imageView.setScaleType(ImageView.ScaleType.FIT_START);
-			sv.addView(imageView);
+			llImagenes.addView(imageView);
 		}
 	}
 

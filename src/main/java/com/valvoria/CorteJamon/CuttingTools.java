@@ -109,7 +109,7 @@ public class CuttingTools implements IFirstResponder {
 		this.pos = pos;
 		
 		// No null check is made here; SetResponder must have supplied a matching callback.
-		callback.OpenCuttingTools();
+		callback.OpenCuttingToolDetails();
 
 		TextView tv = (TextView)act.findViewById(R.id.txtTituloGeneralCuttingTools);
 		ImageButton ibGeneral = (ImageButton)act.findViewById(R.id.btnAbrirCuttingTool);

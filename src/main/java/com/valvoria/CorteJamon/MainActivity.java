@@ -629,7 +629,7 @@ public class MainActivity extends Activity implements IMenuResponderCallback, IL
 	}
 
 	@Override
-	public void OpenCuttingTools() 
+	public void OpenCuttingToolDetails() 
 	{
 		// Only records the level. GoBack at level 3 closes the details in place with no screen
 		// transition.
