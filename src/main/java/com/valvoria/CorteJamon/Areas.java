@@ -1,7 +1,7 @@
 package com.valvoria.CorteJamon;
 
 /**
- * Plain enum with no data of its own; values differ only by name and declaration order.
+ * The three areas of the app. The top panel highlights the icon of the one on show.
  */
 public enum Areas {
 	LEARN_TO_CUT,

@@ -1,7 +1,7 @@
 package com.valvoria.CorteJamon;
 
 /**
- * Plain enum with no data of its own; values differ only by name and declaration order.
+ * Colour of the back button that a screen shows: yellow, brown or white.
  */
 public enum BackButtonType {
 	AMARILLO,
